@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit API of the Minecraft server, written for this plug-in; not the real API.
+package org.bukkit.event;
+
+public abstract class Event {
+    public String getEventName() {
+        return getClass().getSimpleName();
+    }
+}
