@@ -155,6 +155,15 @@ public class ConsoleHost implements Server, PluginManager {
         return plugin;
     }
 
+    /** The registered listeners, each once, in registration order. */
+    public List<Listener> getListeners() {
+        Set<Listener> listeners = new LinkedHashSet<Listener>();
+        for (Handler h : handlers) {
+            listeners.add(h.listener);
+        }
+        return new ArrayList<Listener>(listeners);
+    }
+
     // Server
 
     @Override
