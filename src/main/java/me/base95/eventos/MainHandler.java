@@ -11,6 +11,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.event.inventory.InventoryDragEvent;
 
 /**
  * Main menu click handler. Each button, found by its display name, opens a submenu only if the
@@ -35,6 +36,14 @@ public class MainHandler implements Listener {
 	public MainHandler(EnchantsEx plug) {
 		this.plugin = plug;	
 	}
+	
+	  @EventHandler
+	  public void onDrag(InventoryDragEvent e) {
+		  // Drags into the menu are cancelled, as in the other menus, so no item can be put in.
+		  if (e.getView().getTitle().equalsIgnoreCase(MainMenu.titulMain) && e.getInventory() != null && e.getInventory().equals(e.getView().getTopInventory())) {
+			  e.setCancelled(true);
+		  }
+	  }
 	
 	  @EventHandler
 	    public void onClickMenuMain(InventoryClickEvent e) {
