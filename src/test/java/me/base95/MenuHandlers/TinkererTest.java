@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import me.base95.HostSession;
 import me.base95.eventos.CreateInv;
+import me.base95.eventos.CustomMenu;
 import me.base95.menus.TradeMenu;
 
 import org.bukkit.Material;
@@ -57,6 +58,18 @@ public class TinkererTest extends HostSession {
 		ItemStack back = slot(2);
 		assertEquals(Material.DIAMOND_SWORD, back.getType());
 		assertTrue(back.getEnchantments().isEmpty());
+	}
+
+	@Test
+	void withdrawFromArmourAlsoGivesTheCustomEnchantmentsAsFeathers() {
+		put(0, withLore(item(Material.DIAMOND_BOOTS, Enchantment.PROTECTION_ENVIRONMENTAL, 4), CustomMenu.item3));
+		run("/tinkerer", "click 49");
+		run("click " + raw(0), "click 4", "click 13");
+		assertEquals(Material.FEATHER, menu().getItem(19).getType());
+		run("click 48");
+		assertEquals("Add Super Speed to your Boots|Usage: Drag and Drop", lore(slot(find("Super Speed"))));
+		assertEquals(Material.ENCHANTED_BOOK, slot(find("Protection IV")).getType());
+		assertEquals("", lore(slot(2)));
 	}
 
 	@Test

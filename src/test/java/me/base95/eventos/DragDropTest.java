@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.Arrays;
+
 import me.base95.HostSession;
 
 import org.bukkit.Material;
@@ -53,14 +55,15 @@ public class DragDropTest extends HostSession {
 	@Test
 	void customFeatherAddsItsLineAndSuperSpeedItsModifierOnce() {
 		put(0, new ItemStack(Material.DIAMOND_BOOTS));
-		run("/xp 40", "/enchant", "click 21", "click 1", "click 1", "click 35");
+		run("/xp 40", "/enchant", "click 21", "click 0", "click 1", "click 1", "click 35");
 
 		assertTrue(dropOn(find("Super Speed"), 0).contains("Super Speed applied"));
-		assertTrue(slot(0).getItemMeta().getLore().contains(CustomMenu.item3));
 		assertEquals(1, slot(0).getItemMeta().getAttributeModifiers(Attribute.GENERIC_MOVEMENT_SPEED).size());
+		assertTrue(dropOn(find("Double Jump"), 0).contains("Double Jump applied"));
+		assertEquals(Arrays.asList(CustomMenu.item3, CustomMenu.item2), slot(0).getItemMeta().getLore());
 
 		assertTrue(dropOn(find("Super Speed"), 0).contains("Super Speed already applied"));
-		assertEquals(1, slot(0).getItemMeta().getLore().size());
+		assertEquals(2, slot(0).getItemMeta().getLore().size());
 		assertFalse(player.getItemOnCursor().getType() == Material.AIR);
 	}
 }
