@@ -7,7 +7,6 @@ import java.util.Map;
 import org.bukkit.GameMode;
 import org.bukkit.Location;
 import org.bukkit.Material;
-import org.bukkit.Particle;
 import org.bukkit.Sound;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
@@ -219,17 +218,11 @@ public class HostPlayer extends HostLiving implements Player {
         totalExperience = exp;
     }
 
-    // Sounds and particles
+    // Sounds
 
     @Override
     public void playSound(Location location, Sound sound, float volume, float pitch) {
         host.sound(sound);
-    }
-
-    @Override
-    public void spawnParticle(Particle particle, Location location, int count, double offsetX, double offsetY,
-            double offsetZ, double extra) {
-        host.particle(particle);
     }
 
     @Override

@@ -1,7 +1,6 @@
 // Stand-in for the Bukkit API of the Minecraft server, written for this plug-in; not the real API.
 package org.bukkit.enchantments;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -37,8 +36,6 @@ public final class Enchantment {
             }
         }
     }
-
-    private static final List<Enchantment> ALL = new ArrayList<Enchantment>();
 
     public static final Enchantment PROTECTION_ENVIRONMENTAL = new Enchantment("PROTECTION_ENVIRONMENTAL", "protection", 4, Target.ARMOR);
     public static final Enchantment PROTECTION_FIRE = new Enchantment("PROTECTION_FIRE", "fire_protection", 4, Target.ARMOR);
@@ -99,7 +96,6 @@ public final class Enchantment {
         this.key = NamespacedKey.minecraft(key);
         this.maxLevel = maxLevel;
         this.target = target;
-        ALL.add(this);
     }
 
     /** The API's constant name, such as DAMAGE_ALL. */
@@ -136,11 +132,6 @@ public final class Enchantment {
         }
         return false;
     }
-
-    public static Enchantment[] values() {
-        return ALL.toArray(new Enchantment[0]);
-    }
-
 
     @Override
     public String toString() {

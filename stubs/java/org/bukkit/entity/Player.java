@@ -2,7 +2,6 @@
 package org.bukkit.entity;
 
 import org.bukkit.Location;
-import org.bukkit.Particle;
 import org.bukkit.Sound;
 import org.bukkit.command.CommandSender;
 
@@ -30,8 +29,6 @@ public interface Player extends HumanEntity, CommandSender {
 
     void playSound(Location location, Sound sound, float volume, float pitch);
 
-    void spawnParticle(Particle particle, Location location, int count, double offsetX, double offsetY,
-            double offsetZ, double extra);
 
     /** Resends the inventory to the client; nothing to do here. */
     void updateInventory();
