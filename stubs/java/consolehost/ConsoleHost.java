@@ -248,6 +248,10 @@ public class ConsoleHost implements Server, PluginManager {
         particleLines.add(particle.name());
     }
 
+    void dropped(ItemStack item) {
+        server("dropped at the player's feet: " + describe(item));
+    }
+
     private void server(String message) {
         serverLines.add(message);
     }

@@ -5,8 +5,10 @@ import org.bukkit.Location;
 import org.bukkit.Particle;
 import org.bukkit.Sound;
 import org.bukkit.World;
+import org.bukkit.entity.Item;
+import org.bukkit.inventory.ItemStack;
 
-/** The one world; its sounds and particles go to the host's report. */
+/** The one world; its sounds, particles and dropped items go to the host's report. */
 public class HostWorld implements World {
     private final ConsoleHost host;
 
@@ -28,5 +30,11 @@ public class HostWorld implements World {
     public void spawnParticle(Particle particle, Location location, int count, double offsetX, double offsetY,
             double offsetZ, double extra) {
         host.particle(particle);
+    }
+
+    @Override
+    public Item dropItemNaturally(Location location, ItemStack item) {
+        host.dropped(item);
+        return new HostItem(location);
     }
 }

@@ -31,9 +31,6 @@ public enum ChatColor {
 
     /** Replaces altColorChar followed by a valid code with the section sign and that code. */
     public static String translateAlternateColorCodes(char altColorChar, String text) {
-        if (text == null) {
-            return null;
-        }
         char[] b = text.toCharArray();
         for (int i = 0; i < b.length - 1; i++) {
             if (b[i] == altColorChar && CODES.indexOf(b[i + 1]) > -1) {

@@ -1,6 +1,9 @@
 // Stand-in for the Bukkit API of the Minecraft server, written for this plug-in; not the real API.
 package org.bukkit;
 
+import org.bukkit.entity.Item;
+import org.bukkit.inventory.ItemStack;
+
 public interface World {
     String getName();
 
@@ -8,4 +11,7 @@ public interface World {
 
     void spawnParticle(Particle particle, Location location, int count, double offsetX, double offsetY,
             double offsetZ, double extra);
+
+    /** Drops a copy of the item at the location. */
+    Item dropItemNaturally(Location location, ItemStack item);
 }

@@ -84,6 +84,13 @@ public abstract class HostSession {
 		player.getInventory().setItem(playerSlot, item);
 	}
 
+	/** Fills the player's storage slots from the given one up with full stacks of stone. */
+	protected void fillInventory(int fromSlot) {
+		for (int i = fromSlot; i < 36; i++) {
+			put(i, new ItemStack(Material.STONE, 64));
+		}
+	}
+
 	/** Picks up the stack in one player slot and clicks it onto another. */
 	protected String dropOn(int fromSlot, int toSlot) {
 		return run("click " + raw(fromSlot), "click " + raw(toSlot));

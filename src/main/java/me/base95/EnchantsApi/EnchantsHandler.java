@@ -18,7 +18,7 @@ public class EnchantsHandler {
 		switch (enchant.toLowerCase()) {
             // The key is matched exactly as spelled here, so editing it changes which text is
             // accepted.
-            case "aqua-afinity":
+            case "aqua-affinity":
                 ench = Enchantment.WATER_WORKER;
 			break;
             case "blast-protection":

@@ -8,6 +8,7 @@ import me.base95.eventos.CreateInv;
 import me.base95.eventos.CustomMenu;
 import me.base95.eventos.MainMenu;
 import me.base95.main.EnchantsEx;
+import me.base95.main.MenuFunctions;
 import me.base95.menus.ArmorMenu;
 
 import org.bukkit.ChatColor;
@@ -18,7 +19,6 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryDragEvent;
-import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemFlag;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
@@ -65,7 +65,7 @@ public class ArmorHandler implements Listener {
 	       // inventory.
 	       if(e.getView().getTitle().equalsIgnoreCase(ArmorMenu.titulArmor) && e.getClickedInventory() != null && e.getClickedInventory().equals(e.getView().getTopInventory())){
 	        
-	            if (e.getCurrentItem() != null ){
+	            if (e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta()){
 	            	 // Prices are reread from config on every click, so edits under "Prices" apply
 	            	 // at once. A missing key reads as 0 through getInt. Without a "Prices"
 	            	 // section, the ArmorMenu fields keep their current values.
@@ -122,8 +122,7 @@ public class ArmorHandler implements Listener {
 		                	
 				    		ime.setLore(lore);
 				    		dar.setItemMeta(ime);
-				    		Inventory inv = player.getInventory();
-				    		inv.addItem(dar);	    		
+				    		MenuFunctions.giveItem(player, dar);
 		                }
 		                // Rewrites lore index 1 of every lored item in the menu to show the
 		                // player's current experience. Each of those items needs at least two lore

@@ -362,39 +362,25 @@ public class CustomKitsHandler implements Listener {
     				e.getCurrentItem().setItemMeta(im);
 
         			// Experience has already been deducted when the items are added.
-        			player.getInventory().addItem(helmet_transformed);
+        			MenuFunctions.giveItem(player, helmet_transformed);
         			
-        			player.getInventory().addItem(chest_transformed);
+        			MenuFunctions.giveItem(player, chest_transformed);
         			
-        			player.getInventory().addItem(legs_transformed);
+        			MenuFunctions.giveItem(player, legs_transformed);
         			
-        			player.getInventory().addItem(boots_transformed);
+        			MenuFunctions.giveItem(player, boots_transformed);
         			
-        			player.getInventory().addItem(item1_transformed);
+        			MenuFunctions.giveItem(player, item1_transformed);
         			
-        			player.getInventory().addItem(item2_transformed);
+        			MenuFunctions.giveItem(player, item2_transformed);
         			
-        			player.getInventory().addItem(item3_transformed);
+        			MenuFunctions.giveItem(player, item3_transformed);
         			
-        			player.getInventory().addItem(item4_transformed);
+        			MenuFunctions.giveItem(player, item4_transformed);
         			
         			player.sendMessage(otro + ChatColor.RESET + " added to your " + ChatColor.AQUA + "inventory");
     			}
     		}
-    		
-    		/**
-    		 * Go back
-    		 */
-			if(e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta())
-			{
-				// A contains match, so any item whose name includes the back text returns to the
-				// kit list. The click is cancelled before the view changes.
-				if(e.getCurrentItem().getItemMeta().getDisplayName().contains(kh.goback)) {
-					e.setCancelled(true);
-					player.closeInventory();
-					kmenu.openMenuKits(player);
-				}
-			}
     	}
 			
 			//Cancel shift-clicks from the player's inventory while the kit menu is open
@@ -414,6 +400,21 @@ public class CustomKitsHandler implements Listener {
 			}
     	
     	}
+    	
+    	/**
+    	 * Go back
+    	 */
+		if(e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta())
+		{
+			// A contains match, so any item whose name includes the back text returns to the
+			// kit list, once, after the per-kit loop. The click is cancelled before the view
+			// changes.
+			if(e.getCurrentItem().getItemMeta().getDisplayName().contains(kh.goback)) {
+				e.setCancelled(true);
+				player.closeInventory();
+				kmenu.openMenuKits(player);
+			}
+		}
     }
   
 }

@@ -61,7 +61,7 @@ public class KitsHandler implements Listener {
 		if (e.getView().getTitle().equalsIgnoreCase(KitsMenu.titulKits) && e.getClickedInventory() != null && e.getClickedInventory().equals(e.getView().getTopInventory())) {
 			e.setCancelled(true);
 			
-			if(e.getCurrentItem() != null && plugin.getConfig() != null && plugin.getConfig().contains("Custom Kits")) {
+			if(e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta() && plugin.getConfig() != null && plugin.getConfig().contains("Custom Kits")) {
 			 
 	
 				// Each configured kit is matched against the clicked item's display name. The
@@ -120,10 +120,10 @@ public class KitsHandler implements Listener {
 					   
 					   }
 				   }
-					
+				}
 				
-			 // These button checks sit inside the per-kit loop. They run once per kit key, and not
-			 // at all when Custom Kits has no keys.
+			 // These button checks run once, after the per-kit loop, also when Custom Kits has no
+			 // keys.
 			 if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(inv.mainMenu)) {
 					player.closeInventory();
 					e.setCancelled(true);
@@ -137,7 +137,6 @@ public class KitsHandler implements Listener {
 				
 		
 				e.setCancelled(true);
-			  }
 			}
 		} else if(e.getView().getTitle().equalsIgnoreCase(KitsMenu.titulKits) && e.getClickedInventory() != null && e.getClickedInventory().equals(e.getView().getBottomInventory()) && e.getCurrentItem() != null && e.isShiftClick()) {
 			// Shift-clicking in the player's own inventory would push the item into the menu, so

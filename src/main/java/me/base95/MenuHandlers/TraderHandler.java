@@ -10,6 +10,7 @@ import java.util.Random;
 import me.base95.eventos.CreateInv;
 import me.base95.eventos.MainMenu;
 import me.base95.main.EnchantsEx;
+import me.base95.main.MenuFunctions;
 import me.base95.menus.ArmorMenu;
 import me.base95.menus.TinkererMenu;
 import me.base95.menus.TradeMenu;
@@ -1173,7 +1174,7 @@ public class TraderHandler implements Listener {
 													lore.addAll(appliedto);
 													axeim.setLore(lore);
 													axe.setItemMeta(axeim);
-													player.getInventory().addItem(axe);
+													MenuFunctions.giveItem(player, axe);
 													// This removes the enchantment from im4, a meta
 													// copy, not from enchantslist, so the map being
 													// iterated stays unchanged. The removals reach the
@@ -1222,6 +1223,9 @@ public class TraderHandler implements Listener {
 														} else if (l.contains("Night Vision")) {
 															customEnch.add(l);
 															appliedcustom = "Helmet";
+														} else if (l.contains("Invisibility")) {
+															customEnch.add(l);
+															appliedcustom = "Inventory";
 														} else if (l.contains("Water Breathing")) {
 															customEnch.add(l);
 															appliedcustom = "Helmet";
@@ -1252,7 +1256,7 @@ public class TraderHandler implements Listener {
 																+ "Drag and Drop");
 														im.setLore(lista);
 														customItem.setItemMeta(im);
-														player.getInventory().addItem(customItem);
+														MenuFunctions.giveItem(player, customItem);
 													}
 												}
 												// Slots 18 onward are reset to panes, one per
@@ -1310,7 +1314,7 @@ public class TraderHandler implements Listener {
 												// handed over; otherwise the player gets the item
 												// with its enchantments and custom lore still on it.
 												item4.setItemMeta(im4);
-												player.getInventory().addItem(item4);
+												MenuFunctions.giveItem(player, item4);
 												// Emptying slot 4 last ends the trade. The next
 												// click sees an empty slot and no longer enters the
 												// branches that need an item there.
@@ -1325,7 +1329,7 @@ public class TraderHandler implements Listener {
 										if (e.getCurrentItem().getItemMeta().getDisplayName()
 												.contains(TradeMenu.decline)) {
 											ItemStack item4 = e.getClickedInventory().getItem(4).clone();
-											player.getInventory().addItem(item4);
+											MenuFunctions.giveItem(player, item4);
 											for (int i = 18; i <= 44; i++) {
 												e.getClickedInventory().setItem(i,
 														new ItemStack(Material.WHITE_STAINED_GLASS_PANE));

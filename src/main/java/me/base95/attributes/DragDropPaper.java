@@ -215,13 +215,13 @@ public class DragDropPaper implements Listener {
 									double dSword_default_damage = 7;
 									double gSword_default_damage = 4;
 									double iSword_default_damage = 6;
+									double sSword_default_damage = 5;
 									
 									pH.getPaperHandler(player, current, cursor, Material.DIAMOND_SWORD, Sword_default_speed, dSword_default_damage);
 									pH.getPaperHandler(player, current, cursor, Material.GOLDEN_SWORD, Sword_default_speed, gSword_default_damage);
 									pH.getPaperHandler(player, current, cursor, Material.IRON_SWORD, Sword_default_speed, iSword_default_damage);
-									// Stone swords reuse the iron damage value and wooden swords
-									// the golden one.
-									pH.getPaperHandler(player, current, cursor, Material.STONE_SWORD, Sword_default_speed, iSword_default_damage);
+									// Wooden swords reuse the golden damage value.
+									pH.getPaperHandler(player, current, cursor, Material.STONE_SWORD, Sword_default_speed, sSword_default_damage);
 									pH.getPaperHandler(player, current, cursor, Material.WOODEN_SWORD, Sword_default_speed, gSword_default_damage);
 									
 									

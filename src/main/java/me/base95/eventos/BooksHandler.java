@@ -18,7 +18,6 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryDragEvent;
-import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemFlag;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
@@ -82,7 +81,7 @@ public class BooksHandler implements Listener {
 			
 			if (e.getClickedInventory().equals(e.getView().getTopInventory())) {
 	  			
-	  			if(e.getCurrentItem()!=null) {
+	  			if(e.getCurrentItem()!=null && e.getCurrentItem().hasItemMeta()) {
 	  				
 	  				
 	  				if(plugin.getConfig() != null) {
@@ -170,8 +169,7 @@ public class BooksHandler implements Listener {
 	  									dar.setItemMeta(ime);
 	  									
 	  									// Agrega el item al inventario del jugador
-	  									Inventory inv = player.getInventory();
-	  									inv.addItem(dar);
+	  									MenuFunctions.giveItem(player, dar);
 
 	  								
 	  							}

@@ -59,7 +59,7 @@ public class CustomHandler implements Listener {
 
 			if (e.getClickedInventory() != null && e.getClickedInventory().equals(e.getView().getTopInventory())) {
 
-				if (e.getCurrentItem() != null) {
+				if (e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta()) {
 
 					// Prices are reread on every click. When the Prices section is absent, the
 					// last values stored in cmenu stay. A key missing inside Prices reads as 0,
@@ -119,8 +119,7 @@ public class CustomHandler implements Listener {
 										lore.add(ChatColor.RED + "Usage: " + ChatColor.GRAY + "Drag and Drop");
 										ime.setLore(lore);
 										dar.setItemMeta(ime);
-										Inventory inv = player.getInventory();
-										inv.addItem(dar);
+										MenuFunctions.giveItem(player, dar);
 									}
 
 									// Rewrites lore line index 1 of every item with lore in the

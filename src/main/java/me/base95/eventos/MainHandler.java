@@ -51,16 +51,16 @@ public class MainHandler implements Listener {
 		  	//MAIN MENU//
 	        if (!e.getView().getTitle().equalsIgnoreCase(MainMenu.titulMain)) return;
 	        // A click on an empty slot inside the menu is cancelled and nothing else runs.
-	        if (e.getCurrentItem() == null) {
+	        if (e.getCurrentItem() == null || !e.getCurrentItem().hasItemMeta()) {
 	        	e.setCancelled(true); 
 	        	return;
 	            }
+	        // Button clicks are cancelled too, so the button itself cannot be taken out.
+	        e.setCancelled(true);
 	        
 	        // Buttons are told apart only by display name, ignoring case. If two buttons share a
 	        // name, the first branch here wins.
 	        if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(MainMenu.weapEnchTitle)) {
-	        	// A matched button returns before the cancel at the end, so that click is not
-	        	// cancelled here.
 	        	if (player.hasPermission("enchants.open.weapon_enchants")){
 	        		menubooks.openMenuBooks(player);
 	        	}else {

@@ -7,8 +7,9 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 
 /**
- * Each method enchants the main-hand item only when its material is in that method's accepted
- * list. Otherwise it messages the player. It closes the open inventory in both cases.
+ * Each enchanting method enchants the main-hand item only when its material is in that method's
+ * accepted list. Otherwise it messages the player. It closes the open inventory in both cases.
+ * giveItem hands an item to the player.
  */
 public class MenuFunctions
 {
@@ -254,5 +255,17 @@ public class MenuFunctions
 			player.sendMessage("§cYou cant enchant this item with the enchantment §d"+ ench.getKey().toString());
 		}
 		player.closeInventory();
+	}
+
+	/**
+	 * Adds the item to the player's inventory; what does not fit is dropped at the player's feet,
+	 * so nothing that was paid for or handed back is lost.
+	 */
+	public static void giveItem(Player player, ItemStack item)
+	{
+		for (ItemStack left : player.getInventory().addItem(item).values())
+		{
+			player.getWorld().dropItemNaturally(player.getLocation(), left);
+		}
 	}
 }

@@ -110,7 +110,9 @@ public class KitsMenu {
 	    
 	    ArrayList<String> item_lore = new ArrayList<String>();
         item_lore.add(ChatColor.WHITE+"Cost: "+ChatColor.GOLD+price+ChatColor.GRAY+" §oExp");
-        item_lore.add(ChatColor.translateAlternateColorCodes('&', lore));
+        if (lore != null) {
+        	item_lore.add(ChatColor.translateAlternateColorCodes('&', lore));
+        }
         item_meta.setLore(item_lore);
         
         item.setItemMeta(item_meta);

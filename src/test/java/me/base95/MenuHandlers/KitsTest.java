@@ -4,7 +4,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import consolehost.ConsoleHost;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 import me.base95.HostSession;
+import me.base95.eventos.MainMenu;
 import me.base95.menus.KitsMenu;
 
 import org.bukkit.ChatColor;
@@ -46,6 +52,40 @@ public class KitsTest extends HostSession {
 
 		run("click 40");
 		assertEquals(KitsMenu.titulKits, title());
+	}
+
+	@Test
+	void kitPiecesTakeTheirEnchantmentsByTheirHyphenatedNames() throws Exception {
+		editConfig("Helmet:\n        - protection;2", "Helmet:\n        - aqua-affinity;1");
+		run("/perm enchants.admin true", "/enchant reload", "/enchant", "click 23", "click 11");
+		assertEquals(1, menu().getItem(10).getEnchantmentLevel(Enchantment.WATER_WORKER));
+	}
+
+	@Test
+	void kitWithoutLoreStillShowsInTheMenu() throws Exception {
+		editConfig("  warrior:\n", "  archer:\n");
+		editConfig("    lore: '&7Iron armour and a sharp sword'\n", "");
+		run("/perm enchants.admin true", "/enchant reload", "/enchant", "click 23");
+		assertEquals("Warrior Kit", name(menu().getItem(11)));
+	}
+
+	@Test
+	void withNoKitsTheMenuButtonsStillWork() throws Exception {
+		Files.write(configFile(), (config().substring(0, config().indexOf("Custom Kits:")) + "Custom Kits: {}\n")
+				.getBytes(StandardCharsets.UTF_8));
+		host = new ConsoleHost(dir);
+		player = host.getPlayer();
+		run("/enchant", "click 23", "click 35");
+		assertEquals("Crafting", title());
+		run("/enchant", "click 23", "click 27");
+		assertEquals(MainMenu.titulMain, title());
+	}
+
+	@Test
+	void kitPiecesThatDoNotFitAreDroppedAtThePlayersFeet() {
+		fillInventory(0);
+		String out = run("/xp 30", "/enchant", "click 23", "click 11", "click 39");
+		assertEquals(8, out.split("dropped at the player's feet: ").length - 1, out);
 	}
 
 	@Test

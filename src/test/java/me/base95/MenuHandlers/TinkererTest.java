@@ -62,14 +62,25 @@ public class TinkererTest extends HostSession {
 
 	@Test
 	void withdrawFromArmourAlsoGivesTheCustomEnchantmentsAsFeathers() {
-		put(0, withLore(item(Material.DIAMOND_BOOTS, Enchantment.PROTECTION_ENVIRONMENTAL, 4), CustomMenu.item3));
+		put(0, withLore(item(Material.DIAMOND_BOOTS, Enchantment.PROTECTION_ENVIRONMENTAL, 4), CustomMenu.item7, CustomMenu.item3));
 		run("/tinkerer", "click 49");
 		run("click " + raw(0), "click 4", "click 13");
 		assertEquals(Material.FEATHER, menu().getItem(19).getType());
 		run("click 48");
 		assertEquals("Add Super Speed to your Boots|Usage: Drag and Drop", lore(slot(find("Super Speed"))));
 		assertEquals(Material.ENCHANTED_BOOK, slot(find("Protection IV")).getType());
-		assertEquals("", lore(slot(2)));
+		assertEquals(Material.FEATHER, slot(find("Invisibility")).getType());
+		assertEquals("", lore(slot(3)));
+	}
+
+	@Test
+	void withdrawDropsWhatDoesNotFitTheInventory() {
+		put(0, sword());
+		fillInventory(1);
+		run("/tinkerer", "click 49");
+		String out = run("click " + raw(0), "click 4", "click 13", "click 48");
+		assertTrue(out.contains("dropped at the player's feet: ENCHANTED_BOOK"), out);
+		assertTrue(out.contains("dropped at the player's feet: DIAMOND_SWORD"), out);
 	}
 
 	@Test

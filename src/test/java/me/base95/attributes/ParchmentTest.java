@@ -50,6 +50,19 @@ public class ParchmentTest extends HostSession {
 		}
 	}
 
+	@Test
+	void parchmentOnAStoneSwordStartsFromTheStoneSwordsDamage() {
+		ItemStack paper = withLore(new NewPaper().createNewPaper(), "", "Type: Common", "§7Tries: §a1", "§f§l+1.5 Attack Damage",
+				"§f§l+0.5 Attack Speed", "90% of success");
+		put(0, new ItemStack(Material.STONE_SWORD));
+		for (int i = 0; i < 20 && !slot(0).getItemMeta().hasAttributeModifiers(); i++) {
+			put(1, paper);
+			dropOn(1, 0);
+			player.setItemOnCursor(null);
+		}
+		assertEquals(5 + 1.5, amount(slot(0), Attribute.GENERIC_ATTACK_DAMAGE), 1e-6);
+	}
+
 	private static double amount(ItemStack item, Attribute attribute) {
 		double amount = 0;
 		for (AttributeModifier modifier : item.getItemMeta().getAttributeModifiers(attribute)) {

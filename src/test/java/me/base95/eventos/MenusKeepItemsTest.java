@@ -2,10 +2,12 @@ package me.base95.eventos;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import me.base95.HostSession;
 
 import org.bukkit.Material;
+import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
@@ -44,5 +46,13 @@ public class MenusKeepItemsTest extends HostSession {
 			run("/gamemode survival");
 			player.closeInventory();
 		}
+	}
+
+	@Test
+	void aMainMenuButtonCancelsItsClick() {
+		run("/enchant");
+		InventoryClickEvent click = new InventoryClickEvent(player.getOpenInventory(), 13, false);
+		host.callEvent(click);
+		assertTrue(click.isCancelled());
 	}
 }

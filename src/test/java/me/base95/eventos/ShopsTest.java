@@ -52,6 +52,16 @@ public class ShopsTest extends HostSession {
 	}
 
 	@Test
+	void aBookThatDoesNotFitTheInventoryIsDroppedAtThePlayersFeet() {
+		fillInventory(0);
+		String[][] shops = {{"click 13", "21"}, {"click 15", "10"}, {"click 21", "0"}};
+		for (String[] shop : shops) {
+			run("/xp 30", "/enchant", shop[0]);
+			assertTrue(run("click " + shop[1]).contains("dropped at the player's feet: "), shop[0]);
+		}
+	}
+
+	@Test
 	void totalExperienceFollowsTheGameRulesAroundLevels16And31() {
 		int[][] levels = {{15, 315}, {16, 352}, {17, 394}, {30, 1395}, {31, 1507}, {32, 1628}};
 		for (int[] l : levels) {
