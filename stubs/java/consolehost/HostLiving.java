@@ -7,61 +7,21 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.bukkit.Location;
-import org.bukkit.World;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
-import org.bukkit.util.Vector;
 
-/** A living entity with a type, a place, a velocity and potion effects (which do not wear off). */
-public class HostLiving implements LivingEntity {
+/** A living entity with a killer and potion effects (which do not wear off). */
+public class HostLiving extends HostEntity implements LivingEntity {
     protected final ConsoleHost host;
-    private final EntityType type;
-    private Location location;
-    private Vector velocity = new Vector();
     private final Map<PotionEffectType, PotionEffect> effects = new LinkedHashMap<PotionEffectType, PotionEffect>();
     private Player killer;
 
     public HostLiving(ConsoleHost host, EntityType type, Location location) {
+        super(type, location);
         this.host = host;
-        this.type = type;
-        this.location = location;
-    }
-
-    @Override
-    public EntityType getType() {
-        return type;
-    }
-
-    @Override
-    public Location getLocation() {
-        return location.clone();
-    }
-
-    public void setLocation(Location location) {
-        this.location = location.clone();
-    }
-
-    @Override
-    public World getWorld() {
-        return location.getWorld();
-    }
-
-    @Override
-    public Vector getVelocity() {
-        return velocity.clone();
-    }
-
-    @Override
-    public void setVelocity(Vector velocity) {
-        this.velocity = velocity.clone();
-    }
-
-    @Override
-    public boolean isOnGround() {
-        return true;
     }
 
     @Override
@@ -96,6 +56,6 @@ public class HostLiving implements LivingEntity {
 
     @Override
     public String toString() {
-        return type.name();
+        return getType().name();
     }
 }
