@@ -20,7 +20,7 @@ import org.bukkit.potion.PotionEffectType;
  */
 public class ArmorPotionEffect implements Listener {
 	
-	EnchantsEx plugin = (EnchantsEx) EnchantsEx.getPlugin(EnchantsEx.class);
+	EnchantsEx plugin = EnchantsEx.getPlugin(EnchantsEx.class);
 
 	public ArmorPotionEffect(EnchantsEx plugin) {
 		this.plugin = plugin;

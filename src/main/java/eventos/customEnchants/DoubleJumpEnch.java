@@ -22,7 +22,7 @@ import org.bukkit.util.Vector;
  */
 public class DoubleJumpEnch implements Listener {
 	
-	EnchantsEx plugin = (EnchantsEx) EnchantsEx.getPlugin(EnchantsEx.class);
+	EnchantsEx plugin = EnchantsEx.getPlugin(EnchantsEx.class);
 
 	
 	public DoubleJumpEnch(EnchantsEx plugin) {

@@ -6,7 +6,7 @@ import org.bukkit.configuration.file.FileConfiguration;
 
 public class expprices {
 	
-	EnchantsEx plugin = (EnchantsEx) EnchantsEx.getPlugin(EnchantsEx.class);
+	EnchantsEx plugin = EnchantsEx.getPlugin(EnchantsEx.class);
 
 	FileConfiguration config = plugin.getConfig();
 	

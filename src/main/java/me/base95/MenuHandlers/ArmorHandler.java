@@ -28,7 +28,7 @@ import org.bukkit.inventory.meta.ItemMeta;
  * Buying a book costs experience.
  */
 public class ArmorHandler implements Listener {
-	EnchantsEx plugin = (EnchantsEx) EnchantsEx.getPlugin(EnchantsEx.class);
+	EnchantsEx plugin = EnchantsEx.getPlugin(EnchantsEx.class);
 	MainMenu menumain = new MainMenu();
 	ArmorMenu am = new ArmorMenu();
 	/**

@@ -212,7 +212,7 @@ EnchantsEx plugin = EnchantsEx.getPlugin(EnchantsEx.class);
 				    		}
 							
 						
-							player.sendMessage(ChatColor.WHITE + "*" + ChatColor.BLUE + "Tinkerer" + ChatColor.GRAY + "* " + ChatColor.WHITE + "traded " + ChatColor.BLUE + String.valueOf(reward) + ChatColor.GRAY + " Exp" );
+							player.sendMessage(ChatColor.WHITE + "*" + ChatColor.BLUE + "Tinkerer" + ChatColor.GRAY + "* " + ChatColor.WHITE + "traded " + ChatColor.BLUE + reward + ChatColor.GRAY + " Exp" );
 							// Both slots are cleared before the experience is granted, so the item
 							// is consumed and the preview removed in the same click.
 							e.getClickedInventory().setItem(20, null);

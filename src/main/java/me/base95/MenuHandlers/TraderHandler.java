@@ -32,7 +32,7 @@ public class TraderHandler implements Listener {
 	 * This field starts from the plugin instance and is replaced by whatever the constructor
 	 * receives.
 	 */
-	EnchantsEx plugin = (EnchantsEx) EnchantsEx.getPlugin(EnchantsEx.class);
+	EnchantsEx plugin = EnchantsEx.getPlugin(EnchantsEx.class);
 	MainMenu menumain = new MainMenu();
 	ArmorMenu am = new ArmorMenu();
 	TinkererMenu tm = new TinkererMenu();

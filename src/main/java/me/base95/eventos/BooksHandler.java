@@ -61,15 +61,15 @@ public class BooksHandler implements Listener {
 		
 		// Lore lines listed under "Add ... to:" on the bought book; they only describe the target
 		// items.
-		List<String> fishrod = Arrays.asList(new String[]{"  §f- §7§oFISHING ROD"});
-		List<String> bowList = Arrays.asList(new String[]{"  §f- §7§oBOW"});
-		List<String> crossbowList = Arrays.asList(new String[]{"  §f- §7§oCROSSBOW"});
-		List<String> trident = Arrays.asList(new String[]{"  §f- §7§oTRIDENT"});
-		List<String> legging = Arrays.asList(new String[]{"  §f- §7§oLEGGINGS"});
-		List<String> swordList = Arrays.asList(new String[]{"  §f- §7§oSWORD"});
-		List<String> swordAxe = Arrays.asList(new String[]{"  §f- §7§oSWORD","  §f- §7§oAXE"});
-		List<String> allWeapons = Arrays.asList(new String[]{"  §f- §7§oSWORD","  §f- §7§oAXE","  §f- §7§oPICKAXE","  §f- §7§oSHOVEL","  §f- §7§oBOW","  §f- §7§oCROSSBOW","  §f- §7§oFISHING ROD"});
-		List<String> axepickshovel = Arrays.asList(new String[]{"  §f- §7§oAXE","  §f- §7§oPICKAXE","  §f- §7§oSHOVEL"});
+		List<String> fishrod = Arrays.asList("  §f- §7§oFISHING ROD");
+		List<String> bowList = Arrays.asList("  §f- §7§oBOW");
+		List<String> crossbowList = Arrays.asList("  §f- §7§oCROSSBOW");
+		List<String> trident = Arrays.asList("  §f- §7§oTRIDENT");
+		List<String> legging = Arrays.asList("  §f- §7§oLEGGINGS");
+		List<String> swordList = Arrays.asList("  §f- §7§oSWORD");
+		List<String> swordAxe = Arrays.asList("  §f- §7§oSWORD","  §f- §7§oAXE");
+		List<String> allWeapons = Arrays.asList("  §f- §7§oSWORD","  §f- §7§oAXE","  §f- §7§oPICKAXE","  §f- §7§oSHOVEL","  §f- §7§oBOW","  §f- §7§oCROSSBOW","  §f- §7§oFISHING ROD");
+		List<String> axepickshovel = Arrays.asList("  §f- §7§oAXE","  §f- §7§oPICKAXE","  §f- §7§oSHOVEL");
 		
 		
 		Player player = (Player) e.getWhoClicked();

@@ -93,7 +93,7 @@ public class DragDrop implements Listener{
                                             im.setDisplayName(name);
                                             im.addEnchant(ench, level, bool);
                                             current.setItemMeta(im);
-                                            player.sendMessage(String.valueOf(name) + ChatColor.WHITE + " applied");
+                                            player.sendMessage(name + ChatColor.WHITE + " applied");
                                             // Cancelling keeps the normal click action from also
                                             // running, which would otherwise swap the feather with
                                             // the clicked item.
@@ -157,11 +157,11 @@ public class DragDrop implements Listener{
                                                     player.setItemOnCursor(null);
                                                     im.setLore(lore);
                                                     is.setItemMeta(im);
-                                                    player.sendMessage(String.valueOf(name) + ChatColor.WHITE + " applied");
+                                                    player.sendMessage(name + ChatColor.WHITE + " applied");
 
                                                 } else {
 
-                                                    player.sendMessage(String.valueOf(name) + " already applied");
+                                                    player.sendMessage(name + " already applied");
                                                 }
 
                                             } else {
@@ -245,11 +245,11 @@ public class DragDrop implements Listener{
                                                     }
 
                                                     is.setItemMeta(im);
-                                                    player.sendMessage(String.valueOf(name) + ChatColor.WHITE + " applied");
+                                                    player.sendMessage(name + ChatColor.WHITE + " applied");
 
                                                 } else {
 
-                                                    player.sendMessage(String.valueOf(name) + " already applied");
+                                                    player.sendMessage(name + " already applied");
                                                 }
 
                                             } else {
@@ -268,7 +268,7 @@ public class DragDrop implements Listener{
                                                 }
 
                                                 is.setItemMeta(im);
-                                                player.sendMessage(String.valueOf(name) + ChatColor.WHITE + " applied");
+                                                player.sendMessage(name + ChatColor.WHITE + " applied");
                                             }
 
                                             e.setCancelled(true);
@@ -323,11 +323,11 @@ public class DragDrop implements Listener{
                                                     player.setItemOnCursor(null);
                                                     im.setLore(lore);
                                                     is.setItemMeta(im);
-                                                    player.sendMessage(String.valueOf(name) + ChatColor.WHITE + " applied");
+                                                    player.sendMessage(name + ChatColor.WHITE + " applied");
 
                                                 } else {
 
-                                                    player.sendMessage(String.valueOf(name) + " already applied");
+                                                    player.sendMessage(name + " already applied");
                                                 }
 
                                             } else {
@@ -337,7 +337,7 @@ public class DragDrop implements Listener{
                                                 player.setItemOnCursor(null);
                                                 im.setLore(newlore);
                                                 is.setItemMeta(im);
-                                                player.sendMessage(String.valueOf(name) + ChatColor.WHITE + " applied");
+                                                player.sendMessage(name + ChatColor.WHITE + " applied");
                                             }
 
                                             e.setCancelled(true);
@@ -392,11 +392,11 @@ public class DragDrop implements Listener{
                                                     player.setItemOnCursor(null);
                                                     im.setLore(lore);
                                                     is.setItemMeta(im);
-                                                    player.sendMessage(String.valueOf(name) + ChatColor.WHITE + " applied");
+                                                    player.sendMessage(name + ChatColor.WHITE + " applied");
 
                                                 } else {
 
-                                                    player.sendMessage(String.valueOf(name) + " already applied");
+                                                    player.sendMessage(name + " already applied");
                                                 }
 
                                             } else {
@@ -406,7 +406,7 @@ public class DragDrop implements Listener{
                                                 player.setItemOnCursor(null);
                                                 im.setLore(newlore);
                                                 is.setItemMeta(im);
-                                                player.sendMessage(String.valueOf(name) + ChatColor.WHITE + " applied");
+                                                player.sendMessage(name + ChatColor.WHITE + " applied");
                                             }
 
                                             e.setCancelled(true);
@@ -461,11 +461,11 @@ public class DragDrop implements Listener{
                                                     player.setItemOnCursor(null);
                                                     im.setLore(lore);
                                                     is.setItemMeta(im);
-                                                    player.sendMessage(String.valueOf(name) + ChatColor.WHITE + " applied");
+                                                    player.sendMessage(name + ChatColor.WHITE + " applied");
 
                                                 } else {
 
-                                                    player.sendMessage(String.valueOf(name) + " already applied");
+                                                    player.sendMessage(name + " already applied");
                                                 }
 
                                             } else {
@@ -475,7 +475,7 @@ public class DragDrop implements Listener{
                                                 player.setItemOnCursor(null);
                                                 im.setLore(newlore);
                                                 is.setItemMeta(im);
-                                                player.sendMessage(String.valueOf(name) + ChatColor.WHITE + " applied");
+                                                player.sendMessage(name + ChatColor.WHITE + " applied");
                                             }
 
                                             e.setCancelled(true);
@@ -530,11 +530,11 @@ public class DragDrop implements Listener{
                                                     player.setItemOnCursor(null);
                                                     im.setLore(lore);
                                                     is.setItemMeta(im);
-                                                    player.sendMessage(String.valueOf(name) + ChatColor.WHITE + " applied");
+                                                    player.sendMessage(name + ChatColor.WHITE + " applied");
 
                                                 } else {
 
-                                                    player.sendMessage(String.valueOf(name) + " already applied");
+                                                    player.sendMessage(name + " already applied");
                                                 }
 
                                             } else {
@@ -544,7 +544,7 @@ public class DragDrop implements Listener{
                                                 player.setItemOnCursor(null);
                                                 im.setLore(newlore);
                                                 is.setItemMeta(im);
-                                                player.sendMessage(String.valueOf(name) + ChatColor.WHITE + " applied");
+                                                player.sendMessage(name + ChatColor.WHITE + " applied");
                                             }
 
                                             e.setCancelled(true);
@@ -603,11 +603,11 @@ public class DragDrop implements Listener{
                                                     player.setItemOnCursor(null);
                                                     im.setLore(lore);
                                                     is.setItemMeta(im);
-                                                    player.sendMessage(String.valueOf(name) + ChatColor.WHITE + " applied");
+                                                    player.sendMessage(name + ChatColor.WHITE + " applied");
 
                                                 } else {
 
-                                                    player.sendMessage(String.valueOf(name) + " already applied");
+                                                    player.sendMessage(name + " already applied");
                                                 }
 
                                             } else {
@@ -617,7 +617,7 @@ public class DragDrop implements Listener{
                                                 player.setItemOnCursor(null);
                                                 im.setLore(newlore);
                                                 is.setItemMeta(im);
-                                                player.sendMessage(String.valueOf(name) + ChatColor.WHITE + " applied");
+                                                player.sendMessage(name + ChatColor.WHITE + " applied");
                                             }
 
                                             e.setCancelled(true);

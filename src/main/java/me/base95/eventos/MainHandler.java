@@ -22,7 +22,7 @@ public class MainHandler implements Listener {
 	/**
 	 * Overwritten by the constructor argument.
 	 */
-	EnchantsEx plugin = (EnchantsEx) EnchantsEx.getPlugin(EnchantsEx.class);
+	EnchantsEx plugin = EnchantsEx.getPlugin(EnchantsEx.class);
 	CreateInv inv = new CreateInv();
 	MenuFunctions mf = new MenuFunctions();
 	

@@ -160,7 +160,7 @@ public class ArmorMenu {
 	 public ItemStack createItem (Player jugador, float price, Material material, String metatitle, List<String> materiallist) {
 
 		 
-		 float level = (float) CustomMenu.getTotalExperience(jugador);
+		 float level = CustomMenu.getTotalExperience(jugador);
 		 
 		 
 		@SuppressWarnings("deprecation")

@@ -134,7 +134,7 @@ public class TinkererMenu {
 	 public ItemStack createItem (Player jugador, float price, Material material, String metatitle, List<String> materialList) {
 		 
 		 
-		float level = (float) CustomMenu.getTotalExperience(jugador);
+		float level = CustomMenu.getTotalExperience(jugador);
 		@SuppressWarnings("deprecation")
 		ItemStack item = new ItemStack(material);
 		item.addUnsafeEnchantment(Enchantment.ARROW_DAMAGE, 1);
