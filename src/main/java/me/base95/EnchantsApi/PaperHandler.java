@@ -33,8 +33,7 @@ public class PaperHandler {
 	public void getPaperHandler(Player player, ItemStack current, ItemStack cursor, Material material, double default_speed, double default_damage) {
 		if(current.getType().equals(material))
         {
-            DragDropPaper addAtt = new DragDropPaper();
-            addAtt.damageAttribute(current, cursor, default_damage, default_speed, player);
+            new DragDropPaper().damageAttribute(current, cursor, default_damage, default_speed, player);
         }
 
     }

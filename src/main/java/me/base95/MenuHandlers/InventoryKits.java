@@ -44,15 +44,6 @@ public class InventoryKits {
 	// 54 slots is six rows of nine. The title is the kit name, which CustomKitsHandler matches
 	// against the translated config name.
 	Inventory menu = inv.createInventory(player, 54, kitname);
-	// These refer to the caller's stacks. The same objects are placed in the menu.
-	ItemStack helmet = helmetStack;
-	ItemStack chestplate = chestStack;
-    ItemStack leggings = leggingsStack;
-    ItemStack boots = bootsStack;
-    ItemStack weapon1 = weapon1Stack;
-    ItemStack weapon2 = weapon2Stack;
-    ItemStack weapon3 = weapon3Stack;
-    ItemStack weapon4 = weapon4Stack;
     ItemStack glass  = new ItemStack(Material.BLACK_STAINED_GLASS_PANE);
     ItemStack accept = new ItemStack(Material.LIME_STAINED_GLASS_PANE);
 	ItemStack back = inv.mainmenu(KitsHandler.goback);
@@ -161,16 +152,16 @@ public class InventoryKits {
 
 
     //Armor
-    menu.setItem(10, helmet);
-    menu.setItem(19, chestplate);
-    menu.setItem(28, leggings);
-    menu.setItem(37, boots);
+    menu.setItem(10, helmetStack);
+    menu.setItem(19, chestStack);
+    menu.setItem(28, leggingsStack);
+    menu.setItem(37, bootsStack);
     
     //Weapons
-    menu.setItem(12, weapon1);
-    menu.setItem(13, weapon2);
-    menu.setItem(21, weapon3);
-    menu.setItem(22, weapon4);
+    menu.setItem(12, weapon1Stack);
+    menu.setItem(13, weapon2Stack);
+    menu.setItem(21, weapon3Stack);
+    menu.setItem(22, weapon4Stack);
     
     
 	//Glasses

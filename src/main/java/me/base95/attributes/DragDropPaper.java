@@ -206,8 +206,6 @@ public class DragDropPaper implements Listener {
 									ItemStack current = e.getCurrentItem();
 									// Every tool type below is passed with its own base values,
 									// whatever type current is.
-									PaperHandler pH = new PaperHandler();
-									
 									
 									
 									/** Swords **/
@@ -217,12 +215,12 @@ public class DragDropPaper implements Listener {
 									double iSword_default_damage = 6;
 									double sSword_default_damage = 5;
 									
-									pH.getPaperHandler(player, current, cursor, Material.DIAMOND_SWORD, Sword_default_speed, dSword_default_damage);
-									pH.getPaperHandler(player, current, cursor, Material.GOLDEN_SWORD, Sword_default_speed, gSword_default_damage);
-									pH.getPaperHandler(player, current, cursor, Material.IRON_SWORD, Sword_default_speed, iSword_default_damage);
+									paperHandler.getPaperHandler(player, current, cursor, Material.DIAMOND_SWORD, Sword_default_speed, dSword_default_damage);
+									paperHandler.getPaperHandler(player, current, cursor, Material.GOLDEN_SWORD, Sword_default_speed, gSword_default_damage);
+									paperHandler.getPaperHandler(player, current, cursor, Material.IRON_SWORD, Sword_default_speed, iSword_default_damage);
 									// Wooden swords reuse the golden damage value.
-									pH.getPaperHandler(player, current, cursor, Material.STONE_SWORD, Sword_default_speed, sSword_default_damage);
-									pH.getPaperHandler(player, current, cursor, Material.WOODEN_SWORD, Sword_default_speed, gSword_default_damage);
+									paperHandler.getPaperHandler(player, current, cursor, Material.STONE_SWORD, Sword_default_speed, sSword_default_damage);
+									paperHandler.getPaperHandler(player, current, cursor, Material.WOODEN_SWORD, Sword_default_speed, gSword_default_damage);
 									
 									
 									/** Pickaxes **/
@@ -233,11 +231,11 @@ public class DragDropPaper implements Listener {
 									double sPickaxe_default_damage = 3;
 									double wPickaxe_default_damage = 2;
 									
-									pH.getPaperHandler(player, current, cursor, Material.DIAMOND_PICKAXE, Pickaxe_default_speed, dPickaxe_default_damage);
-									pH.getPaperHandler(player, current, cursor, Material.GOLDEN_PICKAXE, Pickaxe_default_speed, gPickaxe_default_damage);
-									pH.getPaperHandler(player, current, cursor, Material.IRON_PICKAXE, Pickaxe_default_speed, iPickaxe_default_damage);
-									pH.getPaperHandler(player, current, cursor, Material.STONE_PICKAXE, Pickaxe_default_speed, sPickaxe_default_damage);
-									pH.getPaperHandler(player, current, cursor, Material.WOODEN_PICKAXE, Pickaxe_default_speed, wPickaxe_default_damage);
+									paperHandler.getPaperHandler(player, current, cursor, Material.DIAMOND_PICKAXE, Pickaxe_default_speed, dPickaxe_default_damage);
+									paperHandler.getPaperHandler(player, current, cursor, Material.GOLDEN_PICKAXE, Pickaxe_default_speed, gPickaxe_default_damage);
+									paperHandler.getPaperHandler(player, current, cursor, Material.IRON_PICKAXE, Pickaxe_default_speed, iPickaxe_default_damage);
+									paperHandler.getPaperHandler(player, current, cursor, Material.STONE_PICKAXE, Pickaxe_default_speed, sPickaxe_default_damage);
+									paperHandler.getPaperHandler(player, current, cursor, Material.WOODEN_PICKAXE, Pickaxe_default_speed, wPickaxe_default_damage);
 									
 									
 									/** Axes **/
@@ -248,11 +246,11 @@ public class DragDropPaper implements Listener {
 									double sAxe_default_damage = 9;
 									double wAxe_default_damage = 7;
 									
-									pH.getPaperHandler(player, current, cursor, Material.DIAMOND_AXE, Axe_default_speed, dAxe_default_damage);
-									pH.getPaperHandler(player, current, cursor, Material.GOLDEN_AXE, Axe_default_speed, gAxe_default_damage);
-									pH.getPaperHandler(player, current, cursor, Material.IRON_AXE, Axe_default_speed, iAxe_default_damage);
-									pH.getPaperHandler(player, current, cursor, Material.STONE_AXE, Axe_default_speed, sAxe_default_damage);
-									pH.getPaperHandler(player, current, cursor, Material.WOODEN_AXE, Axe_default_speed, wAxe_default_damage);
+									paperHandler.getPaperHandler(player, current, cursor, Material.DIAMOND_AXE, Axe_default_speed, dAxe_default_damage);
+									paperHandler.getPaperHandler(player, current, cursor, Material.GOLDEN_AXE, Axe_default_speed, gAxe_default_damage);
+									paperHandler.getPaperHandler(player, current, cursor, Material.IRON_AXE, Axe_default_speed, iAxe_default_damage);
+									paperHandler.getPaperHandler(player, current, cursor, Material.STONE_AXE, Axe_default_speed, sAxe_default_damage);
+									paperHandler.getPaperHandler(player, current, cursor, Material.WOODEN_AXE, Axe_default_speed, wAxe_default_damage);
 									
 									
 									/** Shovels **/
@@ -263,11 +261,11 @@ public class DragDropPaper implements Listener {
 									double sShovel_default_damage = 3.5;
 									double wShovel_default_damage = 2.5;
 									
-									pH.getPaperHandler(player, current, cursor, Material.DIAMOND_SHOVEL, Shovel_default_speed, dShovel_default_damage);
-									pH.getPaperHandler(player, current, cursor, Material.GOLDEN_SHOVEL, Shovel_default_speed, gShovel_default_damage);
-									pH.getPaperHandler(player, current, cursor, Material.IRON_SHOVEL, Shovel_default_speed, iShovel_default_damage);
-									pH.getPaperHandler(player, current, cursor, Material.STONE_SHOVEL, Shovel_default_speed, sShovel_default_damage);
-									pH.getPaperHandler(player, current, cursor, Material.WOODEN_SHOVEL, Shovel_default_speed, wShovel_default_damage);
+									paperHandler.getPaperHandler(player, current, cursor, Material.DIAMOND_SHOVEL, Shovel_default_speed, dShovel_default_damage);
+									paperHandler.getPaperHandler(player, current, cursor, Material.GOLDEN_SHOVEL, Shovel_default_speed, gShovel_default_damage);
+									paperHandler.getPaperHandler(player, current, cursor, Material.IRON_SHOVEL, Shovel_default_speed, iShovel_default_damage);
+									paperHandler.getPaperHandler(player, current, cursor, Material.STONE_SHOVEL, Shovel_default_speed, sShovel_default_damage);
+									paperHandler.getPaperHandler(player, current, cursor, Material.WOODEN_SHOVEL, Shovel_default_speed, wShovel_default_damage);
 									
 									
 									/** Hoes **/
@@ -278,11 +276,11 @@ public class DragDropPaper implements Listener {
 									double sHoe_default_speed = 2;
 									double wHoe_default_speed = 1;
 									
-									pH.getPaperHandler(player, current, cursor, Material.DIAMOND_HOE, dHoe_default_speed, Hoe_default_damage);
-									pH.getPaperHandler(player, current, cursor, Material.GOLDEN_HOE, gHoe_default_speed, Hoe_default_damage);
-									pH.getPaperHandler(player, current, cursor, Material.IRON_HOE, iHoe_default_speed, Hoe_default_damage);
-									pH.getPaperHandler(player, current, cursor, Material.STONE_HOE, sHoe_default_speed, Hoe_default_damage);
-									pH.getPaperHandler(player, current, cursor, Material.WOODEN_HOE, wHoe_default_speed, Hoe_default_damage);
+									paperHandler.getPaperHandler(player, current, cursor, Material.DIAMOND_HOE, dHoe_default_speed, Hoe_default_damage);
+									paperHandler.getPaperHandler(player, current, cursor, Material.GOLDEN_HOE, gHoe_default_speed, Hoe_default_damage);
+									paperHandler.getPaperHandler(player, current, cursor, Material.IRON_HOE, iHoe_default_speed, Hoe_default_damage);
+									paperHandler.getPaperHandler(player, current, cursor, Material.STONE_HOE, sHoe_default_speed, Hoe_default_damage);
+									paperHandler.getPaperHandler(player, current, cursor, Material.WOODEN_HOE, wHoe_default_speed, Hoe_default_damage);
 									
 									// Cancelling keeps the click from swapping the parchment into
 									// the tool slot.

@@ -312,8 +312,7 @@ public class CreateInv {
 	 * apart.
 	 */
 	public Inventory createInventory(Player player, int size, String title) {
-		Inventory inv = Bukkit.createInventory(player, size, title);
-		return inv;
+		return Bukkit.createInventory(player, size, title);
 	}
 
 	/**
