@@ -558,11 +558,11 @@ public class TraderHandler implements Listener {
 													break;
 												}
 
-												ItemStack axe = new ItemStack(Material.ENCHANTED_BOOK);
-												ItemMeta axeim = axe.getItemMeta();
-												axeim.setDisplayName(enchname);
-												axe.setItemMeta(axeim);
-												e.getClickedInventory().setItem(i, axe);
+												ItemStack book = new ItemStack(Material.ENCHANTED_BOOK);
+												ItemMeta bookim = book.getItemMeta();
+												bookim.setDisplayName(enchname);
+												book.setItemMeta(bookim);
+												e.getClickedInventory().setItem(i, book);
 												i++;
 											}
 
@@ -701,8 +701,8 @@ public class TraderHandler implements Listener {
 												for (Entry<Enchantment, Integer> ench : enchantslist.entrySet()) {
 													Enchantment key = ench.getKey();
 													String keyname = key.getName();
-													ItemStack axe = new ItemStack(Material.ENCHANTED_BOOK);
-													ItemMeta axeim = axe.getItemMeta();
+													ItemStack book = new ItemStack(Material.ENCHANTED_BOOK);
+													ItemMeta bookim = book.getItemMeta();
 													String enchname = "";
 													// A single-space line is the fallback target text.
 													// It stays in place for unmatched enchantments, and
@@ -1162,7 +1162,7 @@ public class TraderHandler implements Listener {
 													// example "#4821". It makes two otherwise identical
 													// rewards unlikely to share a name, although equal
 													// numbers can still come up.
-													axeim.setDisplayName(enchname + ChatColor.DARK_GRAY + " #"
+													bookim.setDisplayName(enchname + ChatColor.DARK_GRAY + " #"
 															+ getRandomNumberInRange(0, 9999));
 													List<String> lore = new ArrayList<>();
 													// stripColor removes the colour codes from the tag,
@@ -1172,9 +1172,9 @@ public class TraderHandler implements Listener {
 													lore.add(ChatColor.GRAY + "Add " + ChatColor.WHITE
 															+ ChatColor.stripColor(enchname) + ChatColor.GRAY + " to:");
 													lore.addAll(appliedto);
-													axeim.setLore(lore);
-													axe.setItemMeta(axeim);
-													MenuFunctions.giveItem(player, axe);
+													bookim.setLore(lore);
+													book.setItemMeta(bookim);
+													MenuFunctions.giveItem(player, book);
 													// This removes the enchantment from im4, a meta
 													// copy, not from enchantslist, so the map being
 													// iterated stays unchanged. The removals reach the

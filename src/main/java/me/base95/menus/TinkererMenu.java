@@ -42,7 +42,7 @@ public class TinkererMenu {
 		
 		
 		ItemStack glass = new ItemStack(Material.BLUE_STAINED_GLASS_PANE);
-		ItemStack glassred = new ItemStack(Material.WHITE_STAINED_GLASS_PANE);
+		ItemStack glasswhite = new ItemStack(Material.WHITE_STAINED_GLASS_PANE);
 		ItemStack accept = new ItemStack(Material.LIME_STAINED_GLASS_PANE);
 		ItemMeta im = accept .getItemMeta();
 		im.setDisplayName(acceptmsg);
@@ -93,15 +93,15 @@ public class TinkererMenu {
             
            
             for (int x = 10; x <= 16; x += 2) {
-                menu.setItem(x, glassred);
+                menu.setItem(x, glasswhite);
             }
            
             for (int x = 28; x <= 34; x += 2) {
-                menu.setItem(x, glassred);
+                menu.setItem(x, glasswhite);
             }
            
             for (int x = 19; x <= 25; x += 2) {
-                menu.setItem(x, glassred);
+                menu.setItem(x, glasswhite);
             }
             for (int x = 46 ; x <= 48 ; x++) {
                 menu.setItem(x, glass);
@@ -110,10 +110,10 @@ public class TinkererMenu {
                 menu.setItem(x, glass);
             }
             // These single writes run after the loops and override them where slots overlap.
-            menu.setItem(11, glassred);
-            menu.setItem(15, glassred);
+            menu.setItem(11, glasswhite);
+            menu.setItem(15, glasswhite);
             menu.setItem(33, acceptdeal);
-            menu.setItem(35,glassred);
+            menu.setItem(35,glasswhite);
             menu.setItem(29,accept);
             menu.setItem(18, glass);
             menu.setItem(17, glass);

@@ -29,9 +29,8 @@ public class TradeMenu {
 		 
 		 Inventory menu = inv.createInventory(jugador, 54, titulTrader);
 		 
-		 // glass is the white pane and glasswhite is the blue one.
 		 ItemStack glass = new ItemStack(Material.WHITE_STAINED_GLASS_PANE);
-		 ItemStack glasswhite = new ItemStack(Material.BLUE_STAINED_GLASS_PANE);
+		 ItemStack glassblue = new ItemStack(Material.BLUE_STAINED_GLASS_PANE);
 		 ItemStack acceptBtn = new ItemStack(Material.LIME_STAINED_GLASS_PANE);
 		 
 		 ItemMeta accim = acceptBtn.getItemMeta();
@@ -56,8 +55,8 @@ public class TradeMenu {
 		 @SuppressWarnings("deprecation")
 		 ItemStack mainmenu = inv.mainmenu(CreateInv.mainMenu);
 		 
-		 menu.setItem(3, glasswhite);
-		 menu.setItem(5, glasswhite);
+		 menu.setItem(3, glassblue);
+		 menu.setItem(5, glassblue);
 		 menu.setItem(13, startBtn);
 		 menu.setItem(48, acceptBtn);
 		 menu.setItem(50, declineBtn);
@@ -74,7 +73,7 @@ public class TradeMenu {
 		 }
 		 // Steps by 2 to fill slots 12 and 14, leaving slot 13 to the start button placed above.
 		 for (int i=12; i <=14; i+=2) {
-			 menu.setItem(i,glasswhite);
+			 menu.setItem(i,glassblue);
 		 }
 		 // Fills rows three to five, slots 18-44, entirely.
 		 for (int i = 18; i<= 44; i++) {
