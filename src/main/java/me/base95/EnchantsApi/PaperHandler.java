@@ -162,7 +162,7 @@ public class PaperHandler {
 	 * Replaces only the damage modifier and leaves speed untouched. The chat reports that the
 	 * speed cap was reached.
 	 */
-	public void removeDamageAttgribute(Player player, Location loc, AttributeModifier DamageModifier, ItemStack current, ItemMeta im, double default_damage, double aIncrement) {
+	public void removeDamageAttribute(Player player, Location loc, AttributeModifier DamageModifier, ItemStack current, ItemMeta im, double default_damage, double aIncrement) {
 		  im.removeAttributeModifier(Attribute.GENERIC_ATTACK_DAMAGE);
 		  DamageModifier = new AttributeModifier(UUID.randomUUID(), "generic.attackDamage", default_damage + aIncrement, AttributeModifier.Operation.ADD_NUMBER, EquipmentSlot.HAND);
 	      im.addAttributeModifier(Attribute.GENERIC_ATTACK_DAMAGE, DamageModifier);           
@@ -178,7 +178,7 @@ public class PaperHandler {
 	/**
 	 * Same as the damage case but for speed; the damage modifier is left as it is.
 	 */
-	public void removeSpeedAttgribute(Player player, Location loc, AttributeModifier SpeedModifier, ItemStack current, ItemMeta im, double default_speed, double sIncrement) {
+	public void removeSpeedAttribute(Player player, Location loc, AttributeModifier SpeedModifier, ItemStack current, ItemMeta im, double default_speed, double sIncrement) {
 
 		    im.removeAttributeModifier(Attribute.GENERIC_ATTACK_SPEED);
 		    SpeedModifier = new AttributeModifier(UUID.randomUUID(), "generic.attackSpeed", default_speed + sIncrement, AttributeModifier.Operation.ADD_NUMBER, EquipmentSlot.HAND);

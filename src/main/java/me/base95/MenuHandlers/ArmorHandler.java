@@ -94,14 +94,14 @@ public class ArmorHandler implements Listener {
 		              if(e.getCurrentItem() != null && e.getCurrentItem().getType().equals(currentMaterial) && e.getCurrentItem().hasItemMeta() && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(displayname) && e.getCurrentItem().getAmount() == 1 	&& player.getItemOnCursor().getType().equals(Material.AIR)){		  	   
 	        	      // Computed before any deduction; for example, 500 exp with a price of 120
 	        	      // leaves 380.
-	        	      float remainigExp = pexp - expPrice;
+	        	      float remainingExp = pexp - expPrice;
 	        	      if(e.getClickedInventory() == null && e.getClickedInventory().getContents() == null) {
 	        	    	  return;
 	        	      }
 	     	              
 		                if(pexp >= expPrice){            
 		                	// The cast truncates, so 380.7 becomes 380.
-		                	CustomMenu.setTotalExperience(player, (int) remainigExp);       
+		                	CustomMenu.setTotalExperience(player, (int) remainingExp);       
 		                	
 		                	ItemStack dar = new ItemStack(materialReceived);			 
 		                	// A hidden enchantment gives the book the enchanted glint without
@@ -140,7 +140,7 @@ public class ArmorHandler implements Listener {
 		                	listaLore.set(1, ChatColor.GRAY + "Your Exp " + ChatColor.YELLOW + pexp + ChatColor.WHITE + " Exp");
 		                }
 		                if(pexp >= expPrice) {
-		                	CustomMenu.setTotalExperience(player, (int) remainigExp);
+		                	CustomMenu.setTotalExperience(player, (int) remainingExp);
 		                	pexp = CustomMenu.getTotalExperience(player);
 		                	listaLore.set(1, ChatColor.GRAY + "Your Exp " + ChatColor.YELLOW + pexp + ChatColor.WHITE + " Exp");
 		                }

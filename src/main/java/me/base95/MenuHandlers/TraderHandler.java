@@ -173,7 +173,7 @@ public class TraderHandler implements Listener {
 													enchname = CreateInv.smitetag;
 													break;
 												case "damage_arthropods":
-													enchname = CreateInv.anthropodsTAG;
+													enchname = CreateInv.arthropodsTAG;
 													break;
 												case "knockback":
 													enchname = CreateInv.knockbackTAG;
@@ -741,7 +741,7 @@ public class TraderHandler implements Listener {
 														appliedto = swordAxe;
 														break;
 													case "damage_arthropods":
-														enchname = CreateInv.anthropodsTAG;
+														enchname = CreateInv.arthropodsTAG;
 														appliedto = swordAxe;
 														break;
 													case "knockback":

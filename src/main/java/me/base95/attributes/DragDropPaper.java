@@ -112,31 +112,31 @@ public class DragDropPaper implements Listener {
 									// missing the drag does nothing.
 									if(im.getAttributeModifiers(Attribute.GENERIC_ATTACK_DAMAGE) == null) return;
 									if(im.getAttributeModifiers(Attribute.GENERIC_ATTACK_SPEED) == null) return;
-									double i = 0.0D;
-									double d = 0.0D;
+									double damage = 0.0D;
+									double speed = 0.0D;
 									// Only the last modifier's amount is kept for each attribute.
 									for(AttributeModifier am : im.getAttributeModifiers(Attribute.GENERIC_ATTACK_DAMAGE)) {
-										i = am.getAmount();
+										damage = am.getAmount();
 									}
 									
 									for(AttributeModifier am : im.getAttributeModifiers(Attribute.GENERIC_ATTACK_SPEED)) {
-										d = am.getAmount();
+										speed = am.getAmount();
 									}
 	
 										// Caps are damage 15 and speed 5. Both are raised while
 										// both are below their caps; once one is capped only the
 										// other is raised. When both are capped, or an amount is
 										// not above 0, maxReached is sent.
-										if (val == true && i > 0 && i < 15 && d > 0 && d < 5) {
-											paperHandler.removeWeapAttributes(player, loc, DamageModifier, SpeedModifier, current, im, i, d, aIncrement, sIncrement);
+										if (val == true && damage > 0 && damage < 15 && speed > 0 && speed < 5) {
+											paperHandler.removeWeapAttributes(player, loc, DamageModifier, SpeedModifier, current, im, damage, speed, aIncrement, sIncrement);
 	
 										}
-										else if(val == true && i > 0 && i < 15 && d > 0 && d >= 5) {
-											paperHandler.removeDamageAttgribute(player, loc, DamageModifier, current, im, i, aIncrement);
+										else if(val == true && damage > 0 && damage < 15 && speed > 0 && speed >= 5) {
+											paperHandler.removeDamageAttribute(player, loc, DamageModifier, current, im, damage, aIncrement);
 											
 										}
-										else if(val == true && i > 0 && i >= 15 && d > 0 && d < 5) {
-											paperHandler.removeSpeedAttgribute(player, loc, SpeedModifier, current, im, d, sIncrement);
+										else if(val == true && damage > 0 && damage >= 15 && speed > 0 && speed < 5) {
+											paperHandler.removeSpeedAttribute(player, loc, SpeedModifier, current, im, speed, sIncrement);
 										}
 										
 										else if (val == true) {
@@ -152,13 +152,13 @@ public class DragDropPaper implements Listener {
 										// already capped, maxReached is shown instead.
 										if(val == false) {
 											if(tries > 1) {
-												if(i > 0 && i < 15 && d > 0 && d < 5) {
+												if(damage > 0 && damage < 15 && speed > 0 && speed < 5) {
 													paperHandler.triesDrag(tries, lore, cursor, player, meta, loc, getTriesNames);
 												}
-												else if(i > 0 && i < 15 && d > 0 && d >= 5) {
+												else if(damage > 0 && damage < 15 && speed > 0 && speed >= 5) {
 													paperHandler.triesDrag(tries, lore, cursor, player, meta, loc, getTriesNames);
 												}
-												else if(i > 0 && i >= 15 && d > 0 && d < 5) {
+												else if(damage > 0 && damage >= 15 && speed > 0 && speed < 5) {
 													paperHandler.triesDrag(tries, lore, cursor, player, meta, loc, getTriesNames);
 												}
 												else paperHandler.maxReached(player, loc); 

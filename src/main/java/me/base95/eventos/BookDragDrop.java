@@ -162,7 +162,7 @@ public class BookDragDrop implements Listener {
 		ci.swordonly(Enchantment.LOOT_BONUS_MOBS, 3, CreateInv.loottag);
 		ci.swordonly(Enchantment.SWEEPING_EDGE, 3, CreateInv.sweeptag);
 		// SWORD & AXE ONLY ENCHANTS
-		ci.swordAxe(Enchantment.DAMAGE_ARTHROPODS, 5, CreateInv.anthropodsTAG);
+		ci.swordAxe(Enchantment.DAMAGE_ARTHROPODS, 5, CreateInv.arthropodsTAG);
 		ci.swordAxe(Enchantment.DAMAGE_ALL, 5, CreateInv.sharptag);
 		ci.swordAxe(Enchantment.DAMAGE_UNDEAD, 5, CreateInv.smitetag);
 		// ALL WEAPONS ONLY ENCHANTS

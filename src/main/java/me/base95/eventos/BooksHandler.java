@@ -133,7 +133,7 @@ public class BooksHandler implements Listener {
 	  								&& e.getCurrentItem().getAmount()==1 && player.getItemOnCursor().getType().equals(Material.AIR)) {
 	  							
 	  							// Exp que queda tras pagar el tag
-	  							float remainigExp = pexp-expPrice;
+	  							float remainingExp = pexp-expPrice;
 	  							
 	  							if(e.getClickedInventory()==null && e.getClickedInventory().getContents()==null) {
 	  								return;
@@ -144,7 +144,7 @@ public class BooksHandler implements Listener {
 	  							// 70.
 	  							if(pexp >= expPrice) {
 	  								// Update restamos a la exp actual del player el valor del tag
-	  								CustomMenu.setTotalExperience(player, (int)remainigExp);
+	  								CustomMenu.setTotalExperience(player, (int)remainingExp);
 	  									
 	  								
 	  									ItemStack dar = new ItemStack(materialReceived);
@@ -196,7 +196,7 @@ public class BooksHandler implements Listener {
 	  													}
 	  													if(pexp >= expPrice) {
 	  														// Update
-		  													CustomMenu.setTotalExperience(player, (int)remainigExp);
+		  													CustomMenu.setTotalExperience(player, (int)remainingExp);
 		  													
 		  													// Refresh donde dice la exp
 		  													pexp = CustomMenu.getTotalExperience(player);
@@ -227,7 +227,7 @@ public class BooksHandler implements Listener {
 	  				
 	  				citem.createcustomItem(Material.ENCHANTED_BOOK, bm.price_fireaspect, CreateInv.fireaspectTAG, Material.ENCHANTED_BOOK, swordList);
 	  				citem.createcustomItem(Material.ENCHANTED_BOOK, bm.price_knockback, CreateInv.knockbackTAG, Material.ENCHANTED_BOOK, swordList);
-	  				citem.createcustomItem(Material.ENCHANTED_BOOK, bm.price_arthropods, CreateInv.anthropodsTAG, Material.ENCHANTED_BOOK, swordAxe);
+	  				citem.createcustomItem(Material.ENCHANTED_BOOK, bm.price_arthropods, CreateInv.arthropodsTAG, Material.ENCHANTED_BOOK, swordAxe);
 	  				citem.createcustomItem(Material.ENCHANTED_BOOK, bm.price_vanish, CreateInv.vanishTAG, Material.ENCHANTED_BOOK, allWeapons);
 	  				citem.createcustomItem(Material.ENCHANTED_BOOK, bm.price_mending, CreateInv.mendTAG, Material.ENCHANTED_BOOK, allWeapons);
 	  				citem.createcustomItem(Material.ENCHANTED_BOOK, bm.price_efficiency, CreateInv.efficiencytag, Material.ENCHANTED_BOOK, axepickshovel);

@@ -103,7 +103,7 @@ public class BooksMenu {
 		// Slots follow the numbers on the CreateInv tags; 36 and 44 are the ends of the bottom row.
 		menu.setItem(0, am.createItem(jugador, price_fireaspect, Material.ENCHANTED_BOOK, CreateInv.fireaspectTAG, swordList));
 		menu.setItem(1, am.createItem(jugador, price_knockback, Material.ENCHANTED_BOOK, CreateInv.knockbackTAG, swordList));
-		menu.setItem(2, am.createItem(jugador, price_arthropods, Material.ENCHANTED_BOOK, CreateInv.anthropodsTAG, swordAxe));
+		menu.setItem(2, am.createItem(jugador, price_arthropods, Material.ENCHANTED_BOOK, CreateInv.arthropodsTAG, swordAxe));
 		menu.setItem(3, am.createItem(jugador, price_vanish, Material.ENCHANTED_BOOK, CreateInv.vanishTAG, allWeapons));
 		menu.setItem(4, am.createItem(jugador, price_mending, Material.ENCHANTED_BOOK, CreateInv.mendTAG, allWeapons));
 		menu.setItem(5, am.createItem(jugador, price_channeling, Material.ENCHANTED_BOOK, CreateInv.channeltag, trident));

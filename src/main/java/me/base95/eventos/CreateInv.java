@@ -32,7 +32,7 @@ public class CreateInv {
 
 	public static String mendTAG = ChatColor.GREEN + "Mending I"; // 4
 
-	public static String anthropodsTAG = ChatColor.GREEN + "Bane of Arthropods V"; // 2
+	public static String arthropodsTAG = ChatColor.GREEN + "Bane of Arthropods V"; // 2
 
 	public static String channeltag = ChatColor.GREEN + "Channeling I"; // 5
 
@@ -112,7 +112,7 @@ public class CreateInv {
 	public static List<String> descvanish = WordWrapLore(
 			"When the player dies, the item disappears instead of dropping on the ground. The item may still be dropped normally.");
 
-	public static List<String> descantropods = WordWrapLore(
+	public static List<String> descarthropods = WordWrapLore(
 			"Bane of Arthropods is a weapon enchantment that increases damage to arthropod mobs (spiders, cave spiders, bees, silverfish, and endermites)");
 
 	public static List<String> descmending = WordWrapLore(
@@ -198,8 +198,8 @@ public class CreateInv {
 		ItemStack knockback = createItemStack(Material.ENCHANTED_BOOK, Enchantment.KNOCKBACK, 2, false, knockbackTAG,
 				lore, descknock);
 
-		ItemStack anthropods = createItemStack(Material.ENCHANTED_BOOK, Enchantment.DAMAGE_ARTHROPODS, 5, false,
-				anthropodsTAG, lore, descantropods);
+		ItemStack arthropods = createItemStack(Material.ENCHANTED_BOOK, Enchantment.DAMAGE_ARTHROPODS, 5, false,
+				arthropodsTAG, lore, descarthropods);
 
 		ItemStack vanish = createItemStack(Material.ENCHANTED_BOOK, Enchantment.VANISHING_CURSE, 1, false, vanishTAG,
 				lore, descvanish);
@@ -276,7 +276,7 @@ public class CreateInv {
 		// Slots follow the numbers on the tag fields. Slot 26 and slots 28 to 34 stay empty.
 		menu.setItem(0, fireaspect);
 		menu.setItem(1, knockback);
-		menu.setItem(2, anthropods);
+		menu.setItem(2, arthropods);
 		menu.setItem(3, vanish);
 		menu.setItem(4, mending);
 		menu.setItem(5, channel);

@@ -97,13 +97,13 @@ public class CustomHandler implements Listener {
 
 								// Computed before the balance check and only applied when pexp >=
 								// expPrice.
-								int remainigExp = pexp - expPrice;
+								int remainingExp = pexp - expPrice;
 
 								if (e.getClickedInventory() != null
 										&& e.getClickedInventory().getContents() != null) {
 
 									if (pexp >= expPrice) {
-										CustomMenu.setTotalExperience(player, remainigExp);
+										CustomMenu.setTotalExperience(player, remainingExp);
 										ItemStack dar = new ItemStack(materialReceived);
 										// The enchantment only gives the reward a glint, and its
 										// line is hidden. The name gets a suffix from 0 to 9999
@@ -138,7 +138,7 @@ public class CustomHandler implements Listener {
 														+ ChatColor.WHITE + " Exp");
 											}
 											if (pexp >= expPrice) {
-												CustomMenu.setTotalExperience(player, remainigExp);
+												CustomMenu.setTotalExperience(player, remainingExp);
 												pexp = CustomMenu.getTotalExperience(player);
 												listaLore.set(1, ChatColor.GRAY + "Your Exp " + ChatColor.RED + pexp
 														+ ChatColor.WHITE + " Exp");

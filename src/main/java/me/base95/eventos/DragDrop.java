@@ -40,11 +40,10 @@ public class DragDrop implements Listener{
         class createitem
         {
             /**
-             * Renames a sword to name and adds ench at level. bool is passed as the
-             * ignore-level-restriction flag of addEnchant, so true allows levels above the
-             * enchantment's normal maximum.
+             * Renames a sword to name and adds ench at level. ignoreLevelRestriction is passed to
+             * addEnchant, so true allows levels above the enchantment's normal maximum.
              */
-            public void createi(final Material objecte, final Enchantment ench, final int level, final boolean bool, final String name) {
+            public void createSword(final Material objecte, final Enchantment ench, final int level, final boolean ignoreLevelRestriction, final String name) {
 
                 // if the cursor slot isn't clear
                 if (cursor != null) {
@@ -91,7 +90,7 @@ public class DragDrop implements Listener{
                                             // stores im back on it.
                                             final ItemMeta im = current.getItemMeta();
                                             im.setDisplayName(name);
-                                            im.addEnchant(ench, level, bool);
+                                            im.addEnchant(ench, level, ignoreLevelRestriction);
                                             current.setItemMeta(im);
                                             player.sendMessage(name + ChatColor.WHITE + " applied");
                                             // Cancelling keeps the normal click action from also

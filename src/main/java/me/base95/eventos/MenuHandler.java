@@ -59,7 +59,7 @@ public class MenuHandler implements Listener {
 		if (name.equalsIgnoreCase(CreateInv.loottag)) mf.fireaspect_knock_loot_sweep(player, Enchantment.LOOT_BONUS_MOBS, (short) 3);
 		if (name.equalsIgnoreCase(CreateInv.sweeptag)) mf.fireaspect_knock_loot_sweep(player, Enchantment.SWEEPING_EDGE, (short) 3);
 
-		if (name.equalsIgnoreCase(CreateInv.anthropodsTAG)) mf.arthropods_sharp_smite(player, Enchantment.DAMAGE_ARTHROPODS, (short) 5);
+		if (name.equalsIgnoreCase(CreateInv.arthropodsTAG)) mf.arthropods_sharp_smite(player, Enchantment.DAMAGE_ARTHROPODS, (short) 5);
 		if (name.equalsIgnoreCase(CreateInv.sharptag)) mf.arthropods_sharp_smite(player, Enchantment.DAMAGE_ALL, (short) 5);
 		if (name.equalsIgnoreCase(CreateInv.smitetag)) mf.arthropods_sharp_smite(player, Enchantment.DAMAGE_UNDEAD, (short) 5);
 

@@ -104,9 +104,9 @@ public class EnchantsEx extends JavaPlugin {
         try {
             HttpURLConnection con = (HttpURLConnection) new URL(
                     "https://api.spigotmc.org/legacy/update.php?resource=77330").openConnection();
-            int timed_out = 1250;
-            con.setConnectTimeout(timed_out);
-            con.setReadTimeout(timed_out);
+            int timeout = 1250;
+            con.setConnectTimeout(timeout);
+            con.setReadTimeout(timeout);
             latestversion = new BufferedReader(new InputStreamReader(con.getInputStream())).readLine();
             // Replies longer than seven characters are dropped without any message, so only short
             // version strings are compared.

@@ -14,10 +14,10 @@ import org.bukkit.inventory.PlayerInventory;
 public class MenuFunctions
 {
 		/**
-		 * a only labels the messages; it must not be null when the item is rejected, because
+		 * name only labels the messages; it must not be null when the item is rejected, because
 		 * toUpperCase is called on it.
 		 */
-		public void power_punch(Player player,Enchantment ench, short level, String a)
+		public void power_punch(Player player,Enchantment ench, short level, String name)
 		{
 			//ADD THE ENCHANTMENT TO A HELD BOW
 			PlayerInventory inv=player.getInventory();
@@ -34,11 +34,11 @@ public class MenuFunctions
 				inhand.addEnchantment(ench, level);
 				// This is the only method that confirms success to the player; the others stay
 				// silent when the enchantment is added.
-				player.sendMessage("Enchantment " + a + " added to " +type);
+				player.sendMessage("Enchantment " + name + " added to " +type);
 			}else
 			{
 				// type prints as the enum name, for example DIAMOND_SWORD.
-				player.sendMessage("§cYou cant enchant §f§o" + type + "§c with §e§l**§f" + a.toUpperCase());
+				player.sendMessage("§cYou cant enchant §f§o" + type + "§c with §e§l**§f" + name.toUpperCase());
 			}
 			// Runs after either branch, so the menu closes whether or not the item was enchanted.
 			player.closeInventory();
