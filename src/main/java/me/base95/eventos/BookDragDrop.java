@@ -27,7 +27,6 @@ public class BookDragDrop implements Listener {
 					bdh.DragBook(player, inv, current, ench, level, name);
 					e.setCancelled(true);
 				}
-				;
 			}
 
 			public void fishrodonly(Enchantment ench, int level, String name) {
@@ -37,7 +36,6 @@ public class BookDragDrop implements Listener {
 					bdh.DragBook(player, inv, current, ench, level, name);
 					e.setCancelled(true);
 				}
-				;
 			}
 
 			public void bowonly(Enchantment ench, int level, String name) {
@@ -47,7 +45,6 @@ public class BookDragDrop implements Listener {
 					bdh.DragBook(player, inv, current, ench, level, name);
 					e.setCancelled(true);
 				}
-				;
 			}
 
 			public void tridentonly(Enchantment ench, int level, String name) {
@@ -57,7 +54,6 @@ public class BookDragDrop implements Listener {
 					bdh.DragBook(player, inv, current, ench, level, name);
 					e.setCancelled(true);
 				}
-				;
 			}
 
 			public void swordonly(Enchantment ench, int level, String name) {
@@ -72,7 +68,6 @@ public class BookDragDrop implements Listener {
 					bdh.DragBook(player, inv, current, ench, level, name);
 					e.setCancelled(true);
 				}
-				;
 			}
 
 			public void swordAxe(Enchantment ench, int level, String name) {
@@ -92,7 +87,6 @@ public class BookDragDrop implements Listener {
 					bdh.DragBook(player, inv, current, ench, level, name);
 					e.setCancelled(true);
 				}
-				;
 			}
 
 			public void allWeapons(Enchantment ench, int level, String name) {
@@ -125,7 +119,6 @@ public class BookDragDrop implements Listener {
 					bdh.DragBook(player, inv, current, ench, level, name);
 					e.setCancelled(true);
 				}
-				;
 			}
 
 			public void axePickShov(Enchantment ench, int level, String name) {
@@ -150,10 +143,8 @@ public class BookDragDrop implements Listener {
 					bdh.DragBook(player, inv, current, ench, level, name);
 					e.setCancelled(true);
 				}
-				;
 			}
 		}
-		;
 
 		// SWORD ONLY ENCHANTS
 		createitem ci = new createitem();
