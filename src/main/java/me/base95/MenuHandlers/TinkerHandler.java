@@ -76,7 +76,7 @@ EnchantsEx plugin = EnchantsEx.getPlugin(EnchantsEx.class);
 				e.setCancelled(false);
 			}
 					//preview the exp reward for the item in slot 20
-			if(e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta() && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(TinkererMenu.acceptmsg)) {
+			if(e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta() && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(TinkererMenu.startmsg)) {
 				
 				// Stacks are not priced; slot 20 must hold exactly one item.
 				if(e.getClickedInventory().getItem(20) != null && e.getClickedInventory().getItem(20).getAmount() == 1) {
@@ -160,7 +160,7 @@ EnchantsEx plugin = EnchantsEx.getPlugin(EnchantsEx.class);
 			
 			
 			if(e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta() && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(TinkererMenu.dealmsg)) {
-				// Trading needs a preview in slot 24, so accept must be clicked first. This check
+				// Trading needs a preview in slot 24, so start must be clicked first. This check
 				// and the one above are exclusive on whether slot 20 is empty.
 				if(e.getClickedInventory().getItem(24) != null && e.getClickedInventory().getItem(20) != null && e.getClickedInventory().getItem(20).getAmount() == 1) {
 					if(e.getClickedInventory().contains(Material.DIAMOND_HELMET) || e.getClickedInventory().contains(Material.GOLDEN_HELMET) || e.getClickedInventory().contains(Material.IRON_HELMET) || e.getClickedInventory().contains(Material.DIAMOND_CHESTPLATE) || 

@@ -1342,10 +1342,10 @@ public class TraderHandler implements Listener {
 						}
 					}
 				}
-				// The help and main-menu buttons are checked on every click in the trader's
+				// The back and main-menu buttons are checked on every click in the trader's
 				// inventory, whether or not slot 4 holds an item.
 				if (e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta()) {
-					if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(TradeMenu.help)) {
+					if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(TradeMenu.goback)) {
 						// The trader view is closed before the other menu opens. The click stays
 						// cancelled so the button item is not taken.
 						player.closeInventory();

@@ -26,7 +26,7 @@ public class TinkererMenu {
 	
 	public static String titulTinker = "Tinkerer";
 	
-	public static String acceptmsg = ChatColor.GREEN+"START TRADING";
+	public static String startmsg = ChatColor.GREEN+"START TRADING";
 	public static String dealmsg = ChatColor.GREEN+"ACCEPT TRADE";
 	public static String enchtrader = ChatColor.AQUA+"Withraw Enchants"+ChatColor.WHITE+" >>";
 	
@@ -43,13 +43,13 @@ public class TinkererMenu {
 		
 		ItemStack glass = new ItemStack(Material.BLUE_STAINED_GLASS_PANE);
 		ItemStack glasswhite = new ItemStack(Material.WHITE_STAINED_GLASS_PANE);
-		ItemStack accept = new ItemStack(Material.LIME_STAINED_GLASS_PANE);
-		ItemMeta im = accept .getItemMeta();
-		im.setDisplayName(acceptmsg);
-	    accept.setItemMeta(im);
+		ItemStack start = new ItemStack(Material.LIME_STAINED_GLASS_PANE);
+		ItemMeta im = start .getItemMeta();
+		im.setDisplayName(startmsg);
+	    start.setItemMeta(im);
 	    
 	    ItemStack acceptdeal = new ItemStack(Material.LIME_STAINED_GLASS_PANE);
-		ItemMeta imdeal = accept .getItemMeta();
+		ItemMeta imdeal = start .getItemMeta();
 		imdeal.setDisplayName(dealmsg);
 	    acceptdeal.setItemMeta(imdeal);
 	   
@@ -114,7 +114,7 @@ public class TinkererMenu {
             menu.setItem(15, glasswhite);
             menu.setItem(33, acceptdeal);
             menu.setItem(35,glasswhite);
-            menu.setItem(29,accept);
+            menu.setItem(29,start);
             menu.setItem(18, glass);
             menu.setItem(17, glass);
             menu.setItem(26, glass);

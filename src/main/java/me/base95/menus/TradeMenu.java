@@ -22,7 +22,7 @@ public class TradeMenu {
 	public static String accept = ChatColor.GREEN + "Accept";
 	public static String decline = ChatColor.RED + "Decline";
 	public static String start = ChatColor.GOLD+"Start Withraw";
-	public static String help = ChatColor.GREEN + "<<" + ChatColor.GRAY + " Back to" + ChatColor.BLUE + " Tinkerer";
+	public static String goback = ChatColor.GREEN + "<<" + ChatColor.GRAY + " Back to" + ChatColor.BLUE + " Tinkerer";
 
 	 
 	 public void openMenuTrader (Player jugador) {
@@ -47,10 +47,10 @@ public class TradeMenu {
 		 stim.setDisplayName(start);
 		 startBtn.setItemMeta(stim);
 		 
-		 ItemStack helpbtn = new ItemStack(Material.EXPERIENCE_BOTTLE);	 
-		 ItemMeta helpim = helpbtn.getItemMeta();
-		 helpim.setDisplayName(help);
-		 helpbtn.setItemMeta(helpim);
+		 ItemStack backbtn = new ItemStack(Material.EXPERIENCE_BOTTLE);	 
+		 ItemMeta backim = backbtn.getItemMeta();
+		 backim.setDisplayName(goback);
+		 backbtn.setItemMeta(backim);
 		 
 		 @SuppressWarnings("deprecation")
 		 ItemStack mainmenu = inv.mainmenu(CreateInv.mainMenu);
@@ -63,7 +63,7 @@ public class TradeMenu {
 		 menu.setItem(49, glass);
 		 
 		 menu.setItem(45, mainmenu);
-		 menu.setItem(53, helpbtn);
+		 menu.setItem(53, backbtn);
 		 
 		 for (int i=9; i<=11; i++) {
 			 menu.setItem(i, glass);
